@@ -34,9 +34,9 @@ public class ExternalIntent {
         // debug!
         Log.d(TAG, "getRealPathFromURI: ---------");
         Log.d(TAG, stringUri);
-        Log.d(TAG, action);
+        Log.d(TAG, "" + action);
         String appBundleID = intent.getPackage();
-        // Concatenation logs a null package as "null".
+        // Concatenation logs a null action or package as "null".
         Log.d(TAG, "" + appBundleID);
         Log.d(TAG, "getRealPathFromURI: ---------");
 
@@ -46,9 +46,7 @@ public class ExternalIntent {
                 // Handle single image being sent
                 Uri uri = intent.getParcelableExtra (Intent.EXTRA_STREAM);
                 if (uri != null) {
-                    // getEncodedPath keeps percent escapes, unlike getPath in the multiple-image
-                    // branch.
-                    return uri.getEncodedPath();
+                    return uri.getPath();
                 }
             } else if (stringUri.startsWith("text")) {
                 String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);

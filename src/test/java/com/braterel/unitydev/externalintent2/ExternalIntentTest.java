@@ -16,7 +16,7 @@ public class ExternalIntentTest {
     @Test
     public void oneImage() {
         Intent intent = intent("image/png", "file:///my%20pics/7");
-        assertEquals("/my%20pics/7", share(intent));
+        assertEquals("/my pics/7", share(intent));
         intent.removeExtra(EXTRA_STREAM);
         assertNull(share(intent));
     }
