@@ -25,15 +25,15 @@ public class ExternalIntent {
 
         Intent intent = act.getIntent();
         String action = intent.getAction();
-        String stringUri = intent.getType();
+        String mimeType = intent.getType();
 
-        if (stringUri == null) {
+        if (mimeType == null) {
             return result;
         }
 
         // debug!
         Log.d(TAG, "getRealPathFromURI: ---------");
-        Log.d(TAG, stringUri);
+        Log.d(TAG, mimeType);
         Log.d(TAG, "" + action);
         String appBundleID = intent.getPackage();
         // Concatenation logs a null action or package as "null".
@@ -42,13 +42,13 @@ public class ExternalIntent {
 
         if (Intent.ACTION_SEND.equals(action)) {
 
-            if (stringUri.startsWith("image/")) {
+            if (mimeType.startsWith("image/")) {
                 // Handle single image being sent
                 Uri uri = intent.getParcelableExtra (Intent.EXTRA_STREAM);
                 if (uri != null) {
                     return uri.getPath();
                 }
-            } else if (stringUri.startsWith("text")) {
+            } else if (mimeType.startsWith("text")) {
                 String sharedText = intent.getStringExtra(Intent.EXTRA_TEXT);
 
                 // The "imgUrl" extra wins over EXTRA_TEXT, even though EXTRA_TEXT is read first.
@@ -66,7 +66,7 @@ public class ExternalIntent {
 
         } else if (Intent.ACTION_SEND_MULTIPLE.equals(action)) {
 
-            if (stringUri.startsWith("image")) {
+            if (mimeType.startsWith("image")) {
                 // Handle multiple images being sent
                 ArrayList<Uri> imageUris = intent.getParcelableArrayListExtra (Intent.EXTRA_STREAM);
                 if (imageUris != null) {
@@ -78,7 +78,7 @@ public class ExternalIntent {
                     }
                     return result;
                 }
-            } else if (stringUri.startsWith("text")) {
+            } else if (mimeType.startsWith("text")) {
                 ArrayList<String> allTexts = intent.getStringArrayListExtra(Intent.EXTRA_TEXT);
 
                 if (allTexts != null) {
